@@ -85,7 +85,7 @@ public class ApiServer {
                 int from = (Integer.parseInt(form.get("page")) - 1) * limit;
                 JsonArray list = new JsonArray();
                 rows.subList(Math.min(from, rows.size()), Math.min(from + limit, rows.size())).forEach(list::add);
-                out.add("list", list);
+                out.add("list", list.size() > 0 ? list : null);
                 return reply(200, "获取成功", out);
         }
         return reply(404, "接口不存在", null);

@@ -121,7 +121,7 @@ public class UpdateZhangHaoActivity extends BaseActivity {
 
             @Override
             public void requestError(String errorMessage, int code) {
-
+                showToastShort("服务器内部错误");
             }
         });
     }

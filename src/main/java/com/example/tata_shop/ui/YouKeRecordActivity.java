@@ -136,7 +136,8 @@ public class YouKeRecordActivity extends BaseActivity {
                 refreshLayout.finishLoadMore();
                 if (page == 1) {
                     myAdapter.setNewData(bean.getData().getList());
-                } else {
+                    refreshLayout.setEnableLoadMore(true);
+                } else if (bean.getData().getList() != null) {
                     myAdapter.addData(bean.getData().getList());
                 }
                 if(bean.getData().getList()==null||bean.getData().getList().size()==0){
@@ -148,6 +149,7 @@ public class YouKeRecordActivity extends BaseActivity {
             public void requestError(String errorMessage, int code) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (page > 1) page--;
             }
         });
     }

@@ -127,8 +127,10 @@ public class ScreensTest {
         waitFor(() -> rows() == 10);
         records.refreshLayout.autoLoadMore();
         waitFor(() -> rows() == 11 && !records.refreshLayout.isLoading());
-        records.refreshLayout.autoLoadMore();
-        waitFor(() -> !records.refreshLayout.isLoading() && !records.refreshLayout.autoLoadMore());
+        waitFor(() -> records.refreshLayout.autoLoadMore());
+        waitFor(() -> !records.refreshLayout.isLoading());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(records.refreshLayout.autoLoadMore());
         assertEquals(11, rows());
         waitFor(() -> records.refreshLayout.autoRefresh());
         waitFor(() -> rows() == 10);
@@ -154,13 +156,14 @@ public class ScreensTest {
     public void allClearsTheDatesAndShowsEveryVisitor() throws Exception {
         openRecords();
         waitFor(() -> rows() == 10);
-        pick(records.tvStart, TODAY.minusDays(2));
-        pick(records.tvEnd, TODAY.minusDays(2));
+        pick(records.tvStart, TODAY);
+        pick(records.tvEnd, TODAY);
         click(records.btnShaixuan);
-        waitFor(() -> rows() == 1);
+        waitFor(() -> records.recyclerView.getChildAt(0) instanceof TextView);
         click(records.tvAll);
         assertEquals("开始日期 结束日期", records.tvStart.getText() + " " + records.tvEnd.getText());
         waitFor(() -> rows() == 10);
+        waitFor(() -> records.refreshLayout.autoLoadMore());
     }
 
     @Test
@@ -227,7 +230,7 @@ public class ScreensTest {
     public void saveWithoutRoleOrWithAFailingAnswerStaysOpen() throws Exception {
         server.stop();
         click(openEdit(false).tvSave);
-        assertEquals("请选择角色", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请选择角色"));
         startServer();
         setScenic("2");
         click(openEdit(true).tvSave);
