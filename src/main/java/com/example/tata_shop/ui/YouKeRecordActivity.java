@@ -80,8 +80,8 @@ public class YouKeRecordActivity extends BaseActivity {
     protected void initView() {
         ButterKnife.bind(this);
         tvTitle.setText("游客记录");
-        startTImeStart();
-        startTImeEnd();
+        initTimeStart();
+        initTimeEnd();
     }
 
     @Override
@@ -108,8 +108,7 @@ public class YouKeRecordActivity extends BaseActivity {
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         myAdapter = new MyAdapter(R.layout.item_youke_record);
         recyclerView.setAdapter(myAdapter);
-        View inflate1 = LayoutInflater.from(App.context).inflate(R.layout.empty_view, null);
-        myAdapter.setEmptyView(inflate1);
+        myAdapter.setEmptyView(LayoutInflater.from(App.context).inflate(R.layout.empty_view, null));
         GridItemDecoration decoration = new GridItemDecoration(this, RecyclerView.VERTICAL);
         decoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider));
         recyclerView.addItemDecoration(decoration);
@@ -200,7 +199,7 @@ public class YouKeRecordActivity extends BaseActivity {
         }
     }
 
-    private void startTImeStart() {
+    private void initTimeStart() {
 
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
@@ -237,7 +236,7 @@ public class YouKeRecordActivity extends BaseActivity {
                 .build();
     }
 
-    private void startTImeEnd() {
+    private void initTimeEnd() {
 
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
@@ -274,8 +273,7 @@ public class YouKeRecordActivity extends BaseActivity {
 
     private String getTimes(Date date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String format = simpleDateFormat.format(date);
-        return format;
+        return simpleDateFormat.format(date);
     }
 
     class MyAdapter extends BaseQuickAdapter<YouKeRecordBean.DataBean.ListBean, BaseViewHolder> {
