@@ -84,18 +84,18 @@ public class UpdateZhangHaoActivity extends BaseActivity {
             public void requestSuccess(BusinessAccountRoleDesBean bean) {
                 if (bean.getStatus() == 200) {
                     role_list = bean.getData().getRole_list();
-                    starArray = new String[role_list.size()];
+                    roleNames = new String[role_list.size()];
                     int currPos = -1;
                     for (int i = 0; i < role_list.size(); i++) {
-                        starArray[i] = role_list.get(i).getName();
+                        roleNames[i] = role_list.get(i).getName();
                         if (rolename.equals(role_list.get(i).getName())) {
                             selectedRole = role_list.get(i).getId();
                             currPos = i;
                         }
                     }
-                    ArrayAdapter<String> aa = new ArrayAdapter<String>(
-                            UpdateZhangHaoActivity.this, R.layout.support_simple_spinner_dropdown_item, starArray);
-                    spinner.setAdapter(aa);
+                    ArrayAdapter<String> adapter = new ArrayAdapter<String>(
+                            UpdateZhangHaoActivity.this, R.layout.support_simple_spinner_dropdown_item, roleNames);
+                    spinner.setAdapter(adapter);
                     // the account's current role may be missing from the list
                     if (currPos >= 0) {
                         spinner.setSelection(currPos);
@@ -127,7 +127,7 @@ public class UpdateZhangHaoActivity extends BaseActivity {
     }
 
     private List<BusinessAccountRoleDesBean.DataBean.RoleListBean> role_list;
-    private String[] starArray;
+    private String[] roleNames;
     private String id;
 
     @Override
@@ -141,9 +141,9 @@ public class UpdateZhangHaoActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_chushihua:
-                SpeedDialog speedDialog4 = new SpeedDialog(this);
-                speedDialog4.setCancelable(false);
-                speedDialog4.setTitle("温馨提示").setSureText("重置").setMessage("是否重置该账户的密码？").setSureClickListener(new OnSelectClickListener() {
+                SpeedDialog resetDialog = new SpeedDialog(this);
+                resetDialog.setCancelable(false);
+                resetDialog.setTitle("温馨提示").setSureText("重置").setMessage("是否重置该账户的密码？").setSureClickListener(new OnSelectClickListener() {
                     @Override
                     public void onClick(Dialog dialog) {
                         pwd="123456";
